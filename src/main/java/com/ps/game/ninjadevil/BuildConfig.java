@@ -1,0 +1,5 @@
+package com.ps.game.ninjadevil;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
