@@ -958,12 +958,14 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 				dialog.cancel();
 			}
 		});
-		// Replay builds a new level scene; continueGame is already false here, so a fresh level
-		// loads.
+		// Replay resets the level and the distance, then builds a new level scene; continueGame
+		// is already false here, so a fresh level loads.
 		alert.setNegativeButton("Replay",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						try {
+							levelManage.resetLevel();
+							levelManage.setDistance(0);
 							mEngine.setScene(newGameLevelScene());
 						} catch (Exception e) {
 						} finally {

@@ -21,6 +21,7 @@ public class Welcome extends Activity implements Definition, View.OnTouchListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome);
+		findViewById(R.id.splash).setOnTouchListener(this);
 		
 		/** The thread that waits for the splash screen to time out */
 		Thread splashTread = new Thread() {
@@ -48,8 +49,9 @@ public class Welcome extends Activity implements Definition, View.OnTouchListene
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		// A tap ends the wait; the splash thread then opens the next screen, once.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			nextScreen();
+			_active = false;
 		}
 		// Returns true, consuming every touch event.
 		return true;

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the engine's Music (the engine is served by no registry): keeps its playing and
+ * looping state. No audio device is driven.
+ */
+package org.anddev.andengine.audio.music;
+
+public class Music {
+	private boolean mPlaying;
+	private boolean mLooping;
+
+	public void play() {
+		this.mPlaying = true;
+	}
+
+	public void pause() {
+		this.mPlaying = false;
+	}
+
+	public boolean isPlaying() {
+		return this.mPlaying;
+	}
+
+	public void setLooping(final boolean pLooping) {
+		this.mLooping = pLooping;
+	}
+}
