@@ -1,12 +1,11 @@
 /*
- * Stand-in for the engine's Music (the engine is served by no registry): keeps its playing and
- * looping state. No audio device is driven.
+ * Stand-in for the engine's Music (the engine is served by no registry): keeps its playing state.
+ * No audio device is driven, so looping has no effect.
  */
 package org.anddev.andengine.audio.music;
 
 public class Music {
 	private boolean mPlaying;
-	private boolean mLooping;
 
 	public void play() {
 		this.mPlaying = true;
@@ -21,6 +20,5 @@ public class Music {
 	}
 
 	public void setLooping(final boolean pLooping) {
-		this.mLooping = pLooping;
 	}
 }

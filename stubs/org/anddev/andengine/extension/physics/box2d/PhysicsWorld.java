@@ -11,13 +11,10 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 public class PhysicsWorld implements IUpdateHandler {
-	private ContactListener mContactListener;
-
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
 	}
 
 	public void setContactListener(final ContactListener pContactListener) {
-		this.mContactListener = pContactListener;
 	}
 
 	@Override
