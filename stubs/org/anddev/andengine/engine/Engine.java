@@ -23,7 +23,7 @@ import org.anddev.andengine.opengl.font.FontManager;
 import org.anddev.andengine.opengl.texture.TextureManager;
 
 public class Engine implements View.OnTouchListener {
-	private static final long UPDATE_INTERVAL_MS = 16;
+	private static final long UPDATE_INTERVAL_MS = 17;
 
 	private final Camera mCamera;
 	private final MusicManager mMusicManager = new MusicManager();

@@ -146,6 +146,20 @@ public class PlayScreenTest {
 		run(100);
 		assertTrue(level.mBigDart.getIsAppear());
 		assertEquals(1, level.getNumDart());
+
+		// big darts sent one after another, each as soon as the last has gone, meet the ticks at every
+		// phase; each one leaves past the edge, so the next charged release sends a new one
+		level.setLive(50);
+		for (int launch = 0; launch < 8; launch++) {
+			for (int frame = 0; frame < 200 && level.mBigDart.getIsAppear(); frame++) run(16);
+			assertFalse(level.mBigDart.getIsAppear());
+			touch(play, MotionEvent.ACTION_DOWN, fightX, fightY);
+			run(1400);
+			touch(play, MotionEvent.ACTION_UP, fightX, fightY);
+			run(100);
+			assertTrue(level.mBigDart.getIsAppear());
+		}
+		assertEquals(1, level.getNumDart());
 	}
 
 	@Test
