@@ -69,9 +69,9 @@ public class DatabaseAdapter extends SQLiteOpenHelper implements Definition {
 	}
 
 	public boolean deleteTable(Table table) {
-		sqliteDb.execSQL("DROP TABLE IF EXISTS " + tableName);
-		onCreate(sqliteDb);
-		return false;
+		sqliteDb.execSQL("DROP TABLE IF EXISTS " + table.getTableName());
+		sqliteDb.execSQL(table.getQueryCreateTable());
+		return true;
 	}
 
 	public int getCount() {

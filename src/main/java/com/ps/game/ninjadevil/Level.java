@@ -812,11 +812,11 @@ public class Level implements Definition
 		
 		if(removeList.size() > 0)
 		{
-			int count = removeList.size();
-			for (Integer i : removeList) {
+			// From the last index down, so each removal leaves the lower indices in place.
+			for (int count = removeList.size() - 1; count >= 0; count--) {
+				int i = removeList.get(count);
 				scene.getTopLayer().removeEntity(dartList.get(i).getAnimatedSprite());
-				count--;
-				dartList.remove(count);
+				dartList.remove(i);
 			}
 			removeList.clear();
 		}
@@ -935,11 +935,11 @@ public class Level implements Definition
 	public void updateGhost()
 	{
 		// Create Ghost
-		if(distance == 800)
+		if(distance == 800 && mBoy.getAction() != 9)
 		{
-			// New ghost slots are added at distance 800 and at every multiple of 3000. Both are
-			// multiples of the step 8, so they are hit exactly. A slot only shows once the timer
-			// below fires.
+			// New ghost slots are added at distance 800 and at every multiple of 3000, while the
+			// boy lives: a dead boy's distance stands still. Both are multiples of the step 8, so
+			// they are hit exactly. A slot only shows once the timer below fires.
 			Ghost _ghost = new Ghost();
 			_ghost.initGhost(screenWidth, 
 					335 - playScreen.loadTexture.ttr_ghost_go[0].getHeight() - 120, 
@@ -947,7 +947,7 @@ public class Level implements Definition
 					(byte) 0);
 			ghostList.add(_ghost);
 			
-		}else if( distance % 3000 == 0 )
+		}else if( distance % 3000 == 0 && mBoy.getAction() != 9)
 		{
 			Ghost _ghost = new Ghost();
 			_ghost.initGhost(screenWidth, 

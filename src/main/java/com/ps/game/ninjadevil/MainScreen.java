@@ -638,10 +638,12 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 		return scene;
 	}
 	/**
-	 * Continue is left out, so its unavailable tint survives every other button being reset.
+	 * Continue is reset only while a saved game exists, so its unavailable tint survives.
 	 */
 	private void resetButton()
 	{
+		if(pref.getBoolean("flag_continue", false) == true)
+			buttonContinue.reset();
 		buttonAbout.reset();
 		buttonHelp.reset();
 		buttonHightScore.reset();

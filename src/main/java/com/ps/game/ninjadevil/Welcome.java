@@ -58,6 +58,8 @@ public class Welcome extends Activity implements Definition, View.OnTouchListene
 	}
 
 	private void nextScreen() {		
+		// A splash that the player left (Back or Home, see noHistory) opens nothing.
+		if (isFinishing()) return;
 		Intent nextIntent = new Intent(this, MainScreen.class);
 		startActivity(nextIntent);
 		finish();

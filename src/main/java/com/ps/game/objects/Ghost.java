@@ -138,8 +138,7 @@ public class Ghost implements Definition {
 			} else if (x <= left_X && left_X <= x + width && y <= bottom_Y
 					&& bottom_Y <= y + height) {
 				this.isTouchWeapon = true;
-			}
-			if (x <= right_X && right_X <= x + width && y <= top_Y
+			} else if (x <= right_X && right_X <= x + width && y <= top_Y
 					&& top_Y <= y + height) {
 				this.isTouchWeapon = true;
 			} else if (x <= right_X && right_X <= x + width && y <= bottom_Y

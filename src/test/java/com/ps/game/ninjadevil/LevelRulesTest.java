@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
 
+import com.ps.game.objects.Dart;
 import com.ps.game.objects.Ghost;
 
 import org.junit.Test;
@@ -56,6 +57,25 @@ public class LevelRulesTest {
 			barricade |= level.mBarricade.getIsAppear();
 		}
 		assertTrue(ghost && bonus && barricade);
+	}
+
+	private Dart dart(float x) {
+		Dart dart = new Dart();
+		dart.initDart(x, 300, 30, 30, play.loadTexture.ttr_bigDart);
+		level.dartList.add(dart);
+		level.getScene().getTopLayer().addEntity(dart.getAnimatedSprite());
+		return dart;
+	}
+
+	@Test
+	public void dartsPastTheRightEdgeLeaveTogetherAndOnlyThey() {
+		Dart flying = dart(100), gone = dart(play.screenWidth), alsoGone = dart(play.screenWidth + 5);
+		level.updateWeapon();
+		assertEquals(1, level.dartList.size());
+		assertSame(flying, level.dartList.get(0));
+		assertTrue(holds(level.getScene().getTopLayer(), flying.getAnimatedSprite()));
+		assertFalse(holds(level.getScene().getTopLayer(), gone.getAnimatedSprite()));
+		assertFalse(holds(level.getScene().getTopLayer(), alsoGone.getAnimatedSprite()));
 	}
 
 	private boolean heartBonusSpawns(int lives) {

@@ -53,6 +53,15 @@ public class SplashAndExitTest {
 	}
 
 	@Test
+	public void backOnTheSplashOpensNothing() throws InterruptedException {
+		Welcome splash = launch();
+		splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(splash.isFinishing());
+		assertNull(next(splash, 3000));
+	}
+
+	@Test
 	public void exitSwallowsBackAndEndsTheAppAfterTwoSeconds() throws InterruptedException {
 		Exit exit = start(Exit.class, new Intent(RuntimeEnvironment.getApplication(), Exit.class));
 		exit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -65,6 +65,9 @@ public class TouchRulesTest {
 		Ghost ghost = ghost(200, true);
 		ghost.checkTouchWeapon(270, 250, 30, 30, (byte) 1);
 		assertFalse(ghost.getIsTouchWeapon());
+		// a dart with only its top left sample (250, 328) in the ghost still hits
+		ghost.checkTouchWeapon(250, 320, 48, 40, (byte) 1);
+		assertTrue(ghost.getIsTouchWeapon());
 	}
 
 	@Test
