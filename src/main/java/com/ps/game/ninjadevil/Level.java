@@ -1404,7 +1404,7 @@ public class Level implements Definition
 	}
 	// ===================== GETTER / SETTER PART ============================================
 
-	public PlayScreen getPlaySence() { return playScreen; }
+	public PlayScreen getPlayScreen() { return playScreen; }
 	
 	public Scene getScene() { return scene;	}
 	public void setScene(Scene scene) {	this.scene = scene; }
@@ -1423,9 +1423,9 @@ public class Level implements Definition
 	public boolean getShowPass() { return showPass; }
 	public void setShowPass(boolean showPass) { this.showPass = showPass; }
 
-	public float setScreenWidth() { return screenWidth; }
+	public float getScreenWidth() { return screenWidth; }
 	
-	public float setScreenHeight() { return screenHeight; }
+	public float getScreenHeight() { return screenHeight; }
 	
 	public int getNumDart() { return numDart; }
 

@@ -138,13 +138,13 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 
 		// The ids, not the labels, drive onMenuItemClicked. "No" carries MENU_RESET and dismisses
 		// the confirmation, and "Yes" carries MENU_QUIT.
-		final IMenuItem nNewMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_RESET, loadTexture.bigFont, "No"),1.0f,0.0f,0.0f,0.0f,1.0f,0.0f);
-		nNewMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		this.mMenuScene.addMenuItem(nNewMenuItem);
+		final IMenuItem noMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_RESET, loadTexture.bigFont, "No"),1.0f,0.0f,0.0f,0.0f,1.0f,0.0f);
+		noMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		this.mMenuScene.addMenuItem(noMenuItem);
 
-		final IMenuItem nNutMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_QUIT, loadTexture.bigFont, "Yes"),1.0f,0.0f,0.0f,0.0f,1.0f,0.0f);
-		nNutMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		this.mMenuScene.addMenuItem(nNutMenuItem);
+		final IMenuItem yesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_QUIT, loadTexture.bigFont, "Yes"),1.0f,0.0f,0.0f,0.0f,1.0f,0.0f);
+		yesMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		this.mMenuScene.addMenuItem(yesMenuItem);
 
 		this.mMenuScene.buildAnimations();
 

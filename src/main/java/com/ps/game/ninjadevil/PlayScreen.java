@@ -673,8 +673,8 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 		editor.commit();
 	}
 
-	/* Check rezultat */
-	private int checkRezo() {
+	/* First rank, 1 to 5, with no score yet; 0 when all five are taken */
+	private int firstEmptyRank() {
 		int result = 0;
 		long[] scoreArray = { pref.getLong("SCORE1", 0),
 				pref.getLong("SCORE2", 0), pref.getLong("SCORE3", 0),
@@ -708,14 +708,14 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 		nameArray[3] = pref.getString("NAME4", "");
 		nameArray[4] = pref.getString("NAME5", "");
 
-		if (checkRezo() == 1) {
+		if (firstEmptyRank() == 1) {
 			scoreArray[0] = dist;
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putLong("SCORE1", scoreArray[0]);
 			nameArray[0] = name;
 			editor.putString("NAME1", nameArray[0]);
 			editor.commit();
-		} else if (checkRezo() != 1) {
+		} else if (firstEmptyRank() != 1) {
 			if (scoreArray[0] < dist) {
 				SharedPreferences.Editor editor = pref.edit();
 				scoreArray[4] = scoreArray[3];
@@ -740,7 +740,7 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 				editor.putString("NAME5", nameArray[4]);
 				editor.commit();
 			} else if (scoreArray[0] >= dist) {
-				if (checkRezo() == 2 || scoreArray[1] < dist) {
+				if (firstEmptyRank() == 2 || scoreArray[1] < dist) {
 					SharedPreferences.Editor editor = pref.edit();
 					scoreArray[4] = scoreArray[3];
 					scoreArray[3] = scoreArray[2];
@@ -759,8 +759,8 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 					editor.putString("NAME4", nameArray[3]);
 					editor.putString("NAME5", nameArray[4]);
 					editor.commit();
-				} else if (checkRezo() != 2 && scoreArray[1] >= dist) {
-					if (checkRezo() == 3 || scoreArray[2] < dist) {
+				} else if (firstEmptyRank() != 2 && scoreArray[1] >= dist) {
+					if (firstEmptyRank() == 3 || scoreArray[2] < dist) {
 						SharedPreferences.Editor editor = pref.edit();
 						scoreArray[4] = scoreArray[3];
 						scoreArray[3] = scoreArray[2];
@@ -775,8 +775,8 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 						editor.putString("NAME4", nameArray[3]);
 						editor.putString("NAME5", nameArray[4]);
 						editor.commit();
-					} else if (checkRezo() != 3 && scoreArray[2] >= dist) {
-						if (checkRezo() == 4 || scoreArray[3] < dist) {
+					} else if (firstEmptyRank() != 3 && scoreArray[2] >= dist) {
+						if (firstEmptyRank() == 4 || scoreArray[3] < dist) {
 							SharedPreferences.Editor editor = pref.edit();
 							scoreArray[4] = scoreArray[3];
 							scoreArray[3] = dist;
@@ -787,8 +787,8 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 							editor.putString("NAME4", nameArray[3]);
 							editor.putString("NAME5", nameArray[4]);
 							editor.commit();
-						} else if (checkRezo() != 4 && scoreArray[3] >= dist) {
-							if (checkRezo() != 5 && scoreArray[4] >= dist)
+						} else if (firstEmptyRank() != 4 && scoreArray[3] >= dist) {
+							if (firstEmptyRank() != 5 && scoreArray[4] >= dist)
 								;
 
 							else {
@@ -1017,22 +1017,22 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 		long[] scoreArray = { pref.getLong("SCORE1", 0),
 				pref.getLong("SCORE2", 0), pref.getLong("SCORE3", 0),
 				pref.getLong("SCORE4", 0), pref.getLong("SCORE5", 0) };
-		if (checkRezo() == 1)
+		if (firstEmptyRank() == 1)
 			res = true;
-		else if (checkRezo() != 1) {
+		else if (firstEmptyRank() != 1) {
 			if (scoreArray[0] < dist) {
 				res = true;
 			} else if (scoreArray[0] >= dist) {
-				if (checkRezo() == 2 || scoreArray[1] < dist) {
+				if (firstEmptyRank() == 2 || scoreArray[1] < dist) {
 					res = true;
-				} else if (checkRezo() != 2 && scoreArray[1] >= dist) {
-					if (checkRezo() == 3 || scoreArray[2] < dist) {
+				} else if (firstEmptyRank() != 2 && scoreArray[1] >= dist) {
+					if (firstEmptyRank() == 3 || scoreArray[2] < dist) {
 						res = true;
-					} else if (checkRezo() != 3 && scoreArray[2] >= dist) {
-						if (checkRezo() == 4 || scoreArray[3] < dist) {
+					} else if (firstEmptyRank() != 3 && scoreArray[2] >= dist) {
+						if (firstEmptyRank() == 4 || scoreArray[3] < dist) {
 							res = true;
-						} else if (checkRezo() != 4 && scoreArray[3] >= dist) {
-							if (checkRezo() != 5 && scoreArray[4] >= dist)
+						} else if (firstEmptyRank() != 4 && scoreArray[3] >= dist) {
+							if (firstEmptyRank() != 5 && scoreArray[4] >= dist)
 								res = false;
 							else
 								res = true;

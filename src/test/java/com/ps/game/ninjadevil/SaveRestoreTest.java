@@ -61,7 +61,7 @@ public class SaveRestoreTest {
 		assertEquals(150, restored.mBigDart.getX(), 0);
 		assertTrue(restored.window_2_Appear);
 		assertNotNull(PlayScreenTest.find(restored.getScene().getBottomLayer(),
-				restored.getPlaySence().loadTexture.ttr_background_b));
+				restored.getPlayScreen().loadTexture.ttr_background_b));
 	}
 
 	@Test
