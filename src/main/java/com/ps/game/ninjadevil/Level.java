@@ -1290,7 +1290,7 @@ public class Level implements Definition
 		// Restores a saved state. loadLevel rebuilds everything first, and the saved values then
 		// overwrite it. boyData needs at least one entry, while the other lists may be empty.
 		loadLevel();
-		mBoy.setAction((byte)(int)boyData.get(0).action);
+		mBoy.setAction((byte) boyData.get(0).action);
 		
 		// Action codes map to sprites: 5 walking, 6 walking attack, 7 and 8 jumping, 9 dying.
 		// Other codes keep the sprite set by loadLevel.
@@ -1322,7 +1322,7 @@ public class Level implements Definition
 			if(ghostData.get(i).appear)
 			{
 				mGhost.setIsAppear(true);
-				mGhost.setAction((byte)(int)ghostData.get(i).action);
+				mGhost.setAction((byte) ghostData.get(i).action);
 				if(mGhost.getAction() == 5)
 				{
 					// The saved type indexes ttr_ghost_go directly, so it must be 0 to 5.

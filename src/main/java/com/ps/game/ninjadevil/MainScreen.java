@@ -201,7 +201,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				return true;
 			}
 			else {
-				return false || super.onKeyDown(pKeyCode, pEvent);
+				return super.onKeyDown(pKeyCode, pEvent);
 			}
 		}
 		else

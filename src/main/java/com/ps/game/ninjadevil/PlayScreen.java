@@ -600,14 +600,13 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 	 */
 	private void saveDatabase() {
 		table = new Table("position", 8);
-		databaseAdapter = new DatabaseAdapter(this, "database", null, 1);
 		databaseAdapter = DatabaseAdapter.getInstance(this);
 		databaseAdapter.deleteTable(table);
 		table.setSQLiteDatabase(databaseAdapter.getDatabase());
 		table.setByField(1, "BOY");
 		table.setByField(2, levelManage.mBoy.getX() + "");
 		table.setByField(3, levelManage.mBoy.getY() + "");
-		table.setByField(4, (int) levelManage.mBoy.getAction() + "");
+		table.setByField(4, levelManage.mBoy.getAction() + "");
 		table.setByField(5, levelManage.mBoy.getAnimatedSprite()
 				.getCurrentTileIndex()
 				+ "");
@@ -618,9 +617,9 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 			table.setByField(1, "GHOST");
 			table.setByField(2, levelManage.ghostList.get(i).getX() + "");
 			table.setByField(3, levelManage.ghostList.get(i).getY() + "");
-			table.setByField(4, (int) levelManage.ghostList.get(i).getAction() + "");
+			table.setByField(4, levelManage.ghostList.get(i).getAction() + "");
 			table.setByField(5, 0 + "");
-			table.setByField(6, (int) levelManage.ghostList.get(i).getType() + "");
+			table.setByField(6, levelManage.ghostList.get(i).getType() + "");
 			table.setByField(7, levelManage.ghostList.get(i).getIsAppear() + "");
 			table.save();
 		}
@@ -629,7 +628,7 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 		table.setByField(3, levelManage.mBonus.getY() + "");
 		table.setByField(4, 0 + "");
 		table.setByField(5, 0 + "");
-		table.setByField(6, (int) levelManage.mBonus.getType() + "");
+		table.setByField(6, levelManage.mBonus.getType() + "");
 		table.setByField(7, levelManage.mBonus.getIsAppear() + "");
 		table.save();
 		table.setByField(1, "BARRICADE");
