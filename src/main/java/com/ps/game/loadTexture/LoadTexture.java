@@ -277,35 +277,35 @@ public class LoadTexture implements Definition{
 		// jump
 		tt_jumpBtn = new Texture(128, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_jumpBtn = TextureRegionFactory.createTiledFromAsset(
-				tt_jumpBtn, context, "gfx/jump_btn.png", 0, 0, 1, 2);
+				tt_jumpBtn, context, "gfx/jump_btn.png", 0, 0, 1, FRAME_BUTTON);
 		
 		tt_fightBtn = new Texture(128, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_fightBtn = TextureRegionFactory.createTiledFromAsset(
-				tt_fightBtn, context, "gfx/fight_btn.png", 0, 0, 1, 2);
+				tt_fightBtn, context, "gfx/fight_btn.png", 0, 0, 1, FRAME_BUTTON);
 		// boy
 		tt_boy_go = new Texture(1024, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_boy_go = TextureRegionFactory.createTiledFromAsset(
-				tt_boy_go, context, "gfx/boy_go.png", 0, 0, 8, 1);
+				tt_boy_go, context, "gfx/boy_go.png", 0, 0, FRAME_BOY_GO, 1);
 		
 		// Six frames in 1024 px leave at most 170 px per frame (1024 / 6 = 170.7).
 		tt_boy_go_fight = new Texture(1024, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_boy_go_fight = TextureRegionFactory.createTiledFromAsset(
-				tt_boy_go_fight, context, "gfx/boy_go_fight.png", 0, 0, 6, 1);
+				tt_boy_go_fight, context, "gfx/boy_go_fight.png", 0, 0, FRAME_BOY_GO_FIGHT, 1);
 		
 		tt_boy_jump_fight = new Texture(1024, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_boy_jump_fight = TextureRegionFactory.createTiledFromAsset(
-				tt_boy_jump_fight, context, "gfx/boy_jump_fight.png", 0, 0, 6, 1);
+				tt_boy_jump_fight, context, "gfx/boy_jump_fight.png", 0, 0, FRAME_BOY_JUMP_GENERAL, 1);
 		
 		// Five frames in 512 px leave at most 102 px per frame.
 		tt_boy_die = new Texture(512, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_boy_die = TextureRegionFactory.createTiledFromAsset(
-				tt_boy_die, context, "gfx/boy_die.png", 0, 0, 5, 1);
+				tt_boy_die, context, "gfx/boy_die.png", 0, 0, FRAME_BOY_DIE, 1);
 		
 		// dart
 		tt_track = new Texture(512, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Three frames in 512 px leave at most 170 px per frame.
 		ttr_track = TextureRegionFactory.createTiledFromAsset(
-				tt_track, context, "gfx/track.png", 0, 0, 3, 1);
+				tt_track, context, "gfx/track.png", 0, 0, FRAME_TRACK, 1);
 		
 		tt_dart = new Texture(64, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_dart = TextureRegionFactory.createFromAsset(
@@ -314,12 +314,12 @@ public class LoadTexture implements Definition{
 		// Eight frames in a 512x64 texture leave at most 64x64 per frame.
 		tt_bigDart = new Texture(512, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_bigDart = TextureRegionFactory.createTiledFromAsset(
-				tt_bigDart, context, "gfx/big_dart.png", 0, 0, 8, 1);
+				tt_bigDart, context, "gfx/big_dart.png", 0, 0, FRAME_BIG_DART, 1);
 		
 		// cycle
 		tt_cycle = new Texture(256, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_cycle = TextureRegionFactory.createTiledFromAsset(
-				tt_cycle, context, "gfx/cycle.png", 0, 0, 3, 1);
+				tt_cycle, context, "gfx/cycle.png", 0, 0, FRAME_CYCLE, 1);
 		
 		// barricade
 		tt_barricade = new Texture(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -340,35 +340,35 @@ public class LoadTexture implements Definition{
 				tt_getOut, context, "gfx/get_out.png", 0, 0);
 		
 		// enemy
-		tt_ghost_go = new Texture[6];
-		ttr_ghost_go = new TiledTextureRegion[6];
+		tt_ghost_go = new Texture[GHOST_TYPE];
+		ttr_ghost_go = new TiledTextureRegion[GHOST_TYPE];
 		// 2048 is the widest texture in this class. The device's GL_MAX_TEXTURE_SIZE must be at
 		// least 2048 to hold it.
 		tt_ghost_go[0] = new Texture(2048, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_ghost_go[0] = TextureRegionFactory.createTiledFromAsset(
-				tt_ghost_go[0], context, "gfx/ghost_1_go.png", 0, 0, 6, 1);
+				tt_ghost_go[0], context, "gfx/ghost_1_go.png", 0, 0, FRAME_GHOST_1_GO, 1);
 		// Only ghost 2 gets a 256-high texture, so only its frames may be taller than 128 px.
 		tt_ghost_go[1] = new Texture(2048, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_ghost_go[1] = TextureRegionFactory.createTiledFromAsset(
-				tt_ghost_go[1], context, "gfx/ghost_2_go.png", 0, 0, 6, 1);
+				tt_ghost_go[1], context, "gfx/ghost_2_go.png", 0, 0, FRAME_GHOST_2_GO, 1);
 		tt_ghost_go[2] = new Texture(1024, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_ghost_go[2] = TextureRegionFactory.createTiledFromAsset(
-				tt_ghost_go[2], context, "gfx/ghost_3_go.png", 0, 0, 6, 1);
+				tt_ghost_go[2], context, "gfx/ghost_3_go.png", 0, 0, FRAME_GHOST_3_GO, 1);
 		tt_ghost_go[3] = new Texture(1024, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_ghost_go[3] = TextureRegionFactory.createTiledFromAsset(
-				tt_ghost_go[3], context, "gfx/ghost_4_go.png", 0, 0, 4, 1);
+				tt_ghost_go[3], context, "gfx/ghost_4_go.png", 0, 0, FRAME_GHOST_4_GO, 1);
 		// Four frames in 1024 px leave at most 256 px per frame.
 		tt_ghost_go[4] = new Texture(1024, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_ghost_go[4] = TextureRegionFactory.createTiledFromAsset(
-				tt_ghost_go[4], context, "gfx/ghost_5_go.png", 0, 0, 4, 1);
+				tt_ghost_go[4], context, "gfx/ghost_5_go.png", 0, 0, FRAME_GHOST_5_GO, 1);
 		tt_ghost_go[5] = new Texture(1024, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_ghost_go[5] = TextureRegionFactory.createTiledFromAsset(
-				tt_ghost_go[5], context, "gfx/ghost_6_go.png", 0, 0, 4, 1);
+				tt_ghost_go[5], context, "gfx/ghost_6_go.png", 0, 0, FRAME_GHOST_6_GO, 1);
 		
 		// Thirteen frames in 2048 px leave at most 157 px per frame (2048 / 13 = 157.5).
 		tt_ghost_die = new Texture(2048, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ttr_ghost_die = TextureRegionFactory.createTiledFromAsset(
-				tt_ghost_die, context, "gfx/ghost_die.png", 0, 0, 13, 1);
+				tt_ghost_die, context, "gfx/ghost_die.png", 0, 0, FRAME_GHOST_DIE, 1);
 		
 	}
 }

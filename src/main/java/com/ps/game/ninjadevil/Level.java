@@ -132,14 +132,14 @@ public class Level implements Definition
 	{
 		// Lives start at 3 on each new level. tempWay is static, so it is reset here rather than
 		// per instance.
-		live = 3;
+		live = HEART_DEFAULT;
 		tempWay = 0;
 		
 		meterWay = 0;
 		numDart = 0;
 		
-		mCycle = new AnimatedSprite(-200, -200, playScreen.loadTexture.ttr_cycle);
-		mCycle.animate(80);
+		mCycle = new AnimatedSprite(HIDE, HIDE, playScreen.loadTexture.ttr_cycle);
+		mCycle.animate(CYCLE_ANIMATED);
 		
 		mMenu = new Sprite(screenWidth - playScreen.loadTexture.ttr_menu.getWidth(), 0, playScreen.loadTexture.ttr_menu);
 	}
@@ -152,21 +152,21 @@ public class Level implements Definition
 		initNewLevel();
 		
 		// Create background
-		if(distance < screenWidth + 12000)
+		if(distance < screenWidth + PASS_LEVEL_1)
 		{
 			createBackground( 	playScreen.loadTexture.ttr_background, 
 								playScreen.loadTexture.ttr_ground, 
 								playScreen.loadTexture.ttr_tree1, 
 								playScreen.loadTexture.ttr_tree2, 
 								playScreen.loadTexture.ttr_grass1);
-		}else if(screenWidth + 12000 <= distance && distance < screenWidth + 20000)
+		}else if(screenWidth + PASS_LEVEL_1 <= distance && distance < screenWidth + PASS_LEVEL_2)
 		{
 			createBackground( 	playScreen.loadTexture.ttr_background_b, 
 					playScreen.loadTexture.ttr_ground_b, 
 					playScreen.loadTexture.ttr_tree1_b, 
 					playScreen.loadTexture.ttr_tree2_b, 
 					playScreen.loadTexture.ttr_grass1_b);
-		}else if(distance >= screenWidth + 20000){
+		}else if(distance >= screenWidth + PASS_LEVEL_2){
 			createBackground( 	playScreen.loadTexture.ttr_background_c, 
 					playScreen.loadTexture.ttr_ground_c, 
 					playScreen.loadTexture.ttr_tree1_c, 
@@ -232,19 +232,19 @@ public class Level implements Definition
 		mPlant = new Ground();
 		// The ground tiles are screenWidth + 1 wide, so neighbours overlap by one pixel and no gap
 		// shows between them.
-		mPlant.initGround(-screenWidth, 280, screenWidth + 1, screenHeight - 280, ttr_ground);
+		mPlant.initGround(-screenWidth, GROUND_HEIGHT, screenWidth + 1, screenHeight - GROUND_HEIGHT, ttr_ground);
 		scene.getBottomLayer().addEntity(mPlant.getSprite());
 		groundList.add(mPlant);
 		
 		// Ground second
 		mPlant = new Ground();
-		mPlant.initGround(0, 280, screenWidth + 1, screenHeight - 280, ttr_ground);
+		mPlant.initGround(0, GROUND_HEIGHT, screenWidth + 1, screenHeight - GROUND_HEIGHT, ttr_ground);
 		scene.getBottomLayer().addEntity(mPlant.getSprite());
 		groundList.add(mPlant);
 		
 		// Ground third
 		mPlant = new Ground();
-		mPlant.initGround(screenWidth, 280, screenWidth + 1, screenHeight - 280, ttr_ground);
+		mPlant.initGround(screenWidth, GROUND_HEIGHT, screenWidth + 1, screenHeight - GROUND_HEIGHT, ttr_ground);
 		scene.getBottomLayer().addEntity(mPlant.getSprite());
 		groundList.add(mPlant);
 		
@@ -281,10 +281,10 @@ public class Level implements Definition
 		// Boy
 		mBoy = new Boy();
 		
-		mBoy.initBoy(80, 
-				335-playScreen.loadTexture.ttr_boy_go.getHeight(), 
+		mBoy.initBoy(BOY_X, 
+				GROUND_Y-playScreen.loadTexture.ttr_boy_go.getHeight(), 
 				playScreen.loadTexture.ttr_boy_go);
-		mBoy.getAnimatedSprite().animate(50);
+		mBoy.getAnimatedSprite().animate(BOY_ANIMATED);
 		scene.getTopLayer().addEntity(mBoy.getAnimatedSprite());
 	}
 
@@ -301,12 +301,12 @@ public class Level implements Definition
 				// Jumps are ignored while the boy is dead (9) or during a door transition. Tile 1
 				// shows the button as pressed.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
-						&& mBoy.getAction() != 9
+						&& mBoy.getAction() != DIE
 						&& !window_1_Appear && !window_2_Appear)
 				{
 					jumpBtn.setCurrentTileIndex(1);	
 					
-					mBoy.setAction((byte) 7);
+					mBoy.setAction(JUMP);
 					updateBoySprite(playScreen.loadTexture.ttr_boy_jump_fight);			
 					
 					// if Boy is jumping, touch this button again to use second kick
@@ -336,19 +336,19 @@ public class Level implements Definition
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN 
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
 				{
-					if(mBoy.getAction() != 9 && !window_1_Appear && !window_2_Appear)
+					if(mBoy.getAction() != DIE && !window_1_Appear && !window_2_Appear)
 					{
 						fightBtn.setCurrentTileIndex(1);
 						isHold = true;
 					}
 				}else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
-						&& mBoy.getAction() != 9
+						&& mBoy.getAction() != DIE
 						&& !window_1_Appear && !window_2_Appear )
 				{
-					if(mBoy.getAction() == 5 
-							|| mBoy.getAction() == 6 )
+					if(mBoy.getAction() == GO 
+							|| mBoy.getAction() == GO_FIGHT )
 					{
-						mBoy.setAction((byte) 6);
+						mBoy.setAction(GO_FIGHT);
 						updateBoySprite(playScreen.loadTexture.ttr_boy_go_fight);
 						
 						isInitWeapon = true;
@@ -357,45 +357,45 @@ public class Level implements Definition
 						// dart unless one is already out. Otherwise darts are used while any
 						// remain, else the track. For example, a 30-frame hold with the big dart
 						// out and no darts gives the track.
-						if(timeHold >= 25 && !mBigDart.getIsAppear())
+						if(timeHold >= TIME_MAKE_BIG_DART && !mBigDart.getIsAppear())
 						{
-							mBoy.setTypeWeapon((byte) 2);
+							mBoy.setTypeWeapon(WEAPON_BIG_DART);
 						}else 
 						{
 							if(numDart <= 0) 
 							{
-								mBoy.setTypeWeapon((byte) 0); 
+								mBoy.setTypeWeapon(WEAPON_TRACK); 
 							}else
 							{
-								mBoy.setTypeWeapon((byte) 1); 
+								mBoy.setTypeWeapon(WEAPON_DART); 
 							}
 						}
 						
-					}else if(mBoy.getAction() == 7
-							|| mBoy.getAction() == 8)
+					}else if(mBoy.getAction() == JUMP
+							|| mBoy.getAction() == JUMP_FIGHT)
 					{
-						mBoy.setAction((byte) 8);
+						mBoy.setAction(JUMP_FIGHT);
 						updateBoySprite(playScreen.loadTexture.ttr_boy_jump_fight);
 						
 						isInitWeapon = true;
 						
-						if(timeHold >= 25 && !mBigDart.getIsAppear())
+						if(timeHold >= TIME_MAKE_BIG_DART && !mBigDart.getIsAppear())
 						{
-							mBoy.setTypeWeapon((byte) 2);
+							mBoy.setTypeWeapon(WEAPON_BIG_DART);
 						}else 
 						{
 							if(numDart <= 0) 
 							{
-								mBoy.setTypeWeapon((byte) 0); 
+								mBoy.setTypeWeapon(WEAPON_TRACK); 
 							}else
 							{
-								mBoy.setTypeWeapon((byte) 1); 
+								mBoy.setTypeWeapon(WEAPON_DART); 
 							}
 						}
 					}
 					// The charge cycle is only added once timeHold reaches 25, so it is only
 					// removed in that case.
-					if(timeHold >= 25)
+					if(timeHold >= TIME_MAKE_BIG_DART)
 						scene.getTopLayer().removeEntity(mCycle);
 					fightBtn.setCurrentTileIndex(0);
 					isHold = false;
@@ -413,7 +413,7 @@ public class Level implements Definition
 	private void createWeapon()
 	{
 		// Track 01
-		track = new AnimatedSprite(-200, -200 , playScreen.loadTexture.ttr_track);
+		track = new AnimatedSprite(HIDE, HIDE , playScreen.loadTexture.ttr_track);
 		scene.getTopLayer().addEntity(track);
 	}
 
@@ -453,9 +453,9 @@ public class Level implements Definition
 		float tempHeight = playScreen.loadTexture.ttr_comeIn.getHeight();
 		// The door bottoms sit 20 below the ground line at 335. comeIn is at the right edge and
 		// getOut at the left.
-		comeIn = new Sprite(screenWidth - tempWidth, 335-tempHeight+20, playScreen.loadTexture.ttr_comeIn);
+		comeIn = new Sprite(screenWidth - tempWidth, GROUND_Y-tempHeight+20, playScreen.loadTexture.ttr_comeIn);
 		
-		getOut = new Sprite(0, 335-tempHeight+20, playScreen.loadTexture.ttr_getOut);
+		getOut = new Sprite(0, GROUND_Y-tempHeight+20, playScreen.loadTexture.ttr_getOut);
 	}
 	
 	
@@ -464,20 +464,20 @@ public class Level implements Definition
 		
 		if(isHold) timeHold++;
 		
-		if(mBoy.getAction() != 9)
+		if(mBoy.getAction() != DIE)
 		{
 			if(isHold)
 			{
 				// The cycle appears on the 25th frame of the hold and then follows the boy,
 				// centred on him and shifted 10 left and 10 down.
-				if(timeHold == 25)
+				if(timeHold == TIME_MAKE_BIG_DART)
 				{
 					mCycle.setPosition( 
 							(mBoy.getX() + mBoy.getWidth()/2 - mCycle.getWidth()/2) - 10,
 							(mBoy.getY() + mBoy.getHeight()/2 - mCycle.getHeight()/2) + 10);
 					scene.getTopLayer().addEntity(mCycle);
 				}
-				else if(timeHold > 25)
+				else if(timeHold > TIME_MAKE_BIG_DART)
 				{
 					mCycle.setPosition( 
 							(mBoy.getX() + mBoy.getWidth()/2 - mCycle.getWidth()/2 ) - 10,
@@ -488,12 +488,12 @@ public class Level implements Definition
 		
 		// While the boy is dying or the entry door shows, a shown cycle is taken down once its
 		// animation reaches tile 2.
-		if((mBoy.getAction() == 9 
+		if((mBoy.getAction() == DIE 
 				&& mCycle.getCurrentTileIndex() ==2
-				&& timeHold > 25 )
+				&& timeHold > TIME_MAKE_BIG_DART )
 				|| ( window_1_Appear
 				&& mCycle.getCurrentTileIndex() ==2
-				&& timeHold > 25) )
+				&& timeHold > TIME_MAKE_BIG_DART) )
 		{
 			scene.getTopLayer().removeEntity(mCycle); 
 		}
@@ -503,7 +503,7 @@ public class Level implements Definition
 	public void updateDistance()
 	{
 		// The scroll offset and distance advance only while the boy is alive.
-		if(mBoy.getAction() != 9)
+		if(mBoy.getAction() != DIE)
 		{
 			if(tempWay > screenWidth) tempWay = 0;
 			tempWay += 8;
@@ -521,7 +521,7 @@ public class Level implements Definition
 		
 		// Exact equality only works because distance grows in steps of 8, and 12000 and 20000 are
 		// multiples of 8. Changing the step or these marks could skip the door.
-		if(distance == 12000 || distance == 20000)
+		if(distance == PASS_LEVEL_1 || distance == PASS_LEVEL_2)
 		{
 			window_1_Appear = true;
 			scene.getTopLayer().addEntity(comeIn);
@@ -538,7 +538,7 @@ public class Level implements Definition
 			scene.getTopLayer().removeEntity(comeIn);
 			scene.getTopLayer().addEntity(getOut);
 			
-			if(12000 <= distance && distance < 20000)
+			if(PASS_LEVEL_1 <= distance && distance < PASS_LEVEL_2)
 			{
 				scene.getBottomLayer().removeEntity(background);
 				for (Ground element : groundList) {scene.getBottomLayer().removeEntity(element.getSprite());}
@@ -548,7 +548,7 @@ public class Level implements Definition
 						playScreen.loadTexture.ttr_tree2_b, 
 						playScreen.loadTexture.ttr_grass1_b);
 				playScreen.soundManager.playPassWindow();
-			}else if(distance >= 20000)
+			}else if(distance >= PASS_LEVEL_2)
 			{
 				scene.getBottomLayer().removeEntity(background);
 				for (Ground element : groundList) {scene.getBottomLayer().removeEntity(element.getSprite());}
@@ -580,9 +580,9 @@ public class Level implements Definition
 			mBoy.setX(mBoy.getX() + 8);
 			// The boy re-enters from -400 at 8 per frame and reaches exactly 80 after 60 frames.
 			// This exact test relies on the gap of 480 being a multiple of the step 8.
-			if(mBoy.getX() == 80) 
+			if(mBoy.getX() == BOY_X) 
 			{
-				mBoy.setX(80);
+				mBoy.setX(BOY_X);
 				window_2_Appear = false;
 				scene.getTopLayer().removeEntity(getOut);
 			}
@@ -593,7 +593,7 @@ public class Level implements Definition
 	{
 		// Rebuilds the scenery for the current band, 12000 to 19999 or 20000 and beyond. Below
 		// 12000 only the controls and hearts are refreshed.
-		if(12000 <= distance && distance < 20000)
+		if(PASS_LEVEL_1 <= distance && distance < PASS_LEVEL_2)
 		{
 			scene.getBottomLayer().removeEntity(background);
 			for (Ground element : groundList) {scene.getBottomLayer().removeEntity(element.getSprite());}
@@ -602,7 +602,7 @@ public class Level implements Definition
 					playScreen.loadTexture.ttr_tree1_b, 
 					playScreen.loadTexture.ttr_tree2_b, 
 					playScreen.loadTexture.ttr_grass1_b);
-		}else if(distance >= 20000)
+		}else if(distance >= PASS_LEVEL_2)
 		{
 			scene.getBottomLayer().removeEntity(background);
 			for (Ground element : groundList) {scene.getBottomLayer().removeEntity(element.getSprite());}
@@ -660,49 +660,49 @@ public class Level implements Definition
 			mBoy.getAnimatedSprite().setAlpha(1);
 		
 		// boy will be die
-		if(live <= 0 && mBoy.getAction() != 9 )
+		if(live <= 0 && mBoy.getAction() != DIE )
 		{
 			// Checking action 9 first makes the death sprite and the game-over sound trigger only
 			// once.
-			mBoy.setAction((byte) 9);
+			mBoy.setAction(DIE);
 			updateBoySprite(playScreen.loadTexture.ttr_boy_die);
 			playScreen.soundManager.playGameOver();
 		}
 		
-		if(mBoy.getAction() == 6)
+		if(mBoy.getAction() == GO_FIGHT)
 		{
 			// Tile 5 ends the walking attack, and the boy goes back to walking.
 			if(mBoy.getAnimatedSprite().getCurrentTileIndex() == 5)
 			{
-				mBoy.setAction((byte) 5);
+				mBoy.setAction(GO);
 				updateBoySprite(playScreen.loadTexture.ttr_boy_go);
 			}
-		}else if(mBoy.getAction() == 7){
+		}else if(mBoy.getAction() == JUMP){
 			// When the jump reaches the ground band past 330 it ends, and the boy is snapped so
 			// his bottom is at 335, the ground line also used by the doors and ghosts.
 			if(mBoy.getY() + mBoy.getWidth() > 330 )
 			{
-				mBoy.setAction((byte) 5);
+				mBoy.setAction(GO);
 				updateBoySprite(playScreen.loadTexture.ttr_boy_go);
 				
 				mBoy.whenTouchGround();
 				
 				// fix position
-				mBoy.setY(335 - mBoy.getHeight());
+				mBoy.setY(GROUND_Y - mBoy.getHeight());
 			}
-		}else if(mBoy.getAction() == 8)
+		}else if(mBoy.getAction() == JUMP_FIGHT)
 		{
 			if(mBoy.getY() + mBoy.getWidth() > 330 )
 			{
-				mBoy.setAction((byte) 5);
+				mBoy.setAction(GO);
 				updateBoySprite(playScreen.loadTexture.ttr_boy_go);
 				
 				mBoy.whenTouchGround();
 				
 				// fix position
-				mBoy.setY(335 - mBoy.getHeight());
+				mBoy.setY(GROUND_Y - mBoy.getHeight());
 			}
-		}else if(mBoy.getAction() == 9)
+		}else if(mBoy.getAction() == DIE)
 		{
 			// A dead boy stays on screen until the death animation stops, and is then removed.
 			if(!mBoy.getAnimatedSprite().isAnimationRunning())
@@ -724,7 +724,7 @@ public class Level implements Definition
 		// Launches the weapon chosen when the fight button was released, then moves the darts,
 		// track and big dart and kills any ghost they touch. Type 1 throws a dart, 0 swings the
 		// track and 2 sends the single big dart.
-		if(mBoy.getTypeWeapon() == 1)
+		if(mBoy.getTypeWeapon() == WEAPON_DART)
 		{
 			if(isInitWeapon)
 			{
@@ -748,14 +748,14 @@ public class Level implements Definition
 					playScreen.soundManager.playDart();
 				}
 			}
-		}else if(mBoy.getTypeWeapon() == 0)
+		}else if(mBoy.getTypeWeapon() == WEAPON_TRACK)
 		{
 			if(isInitWeapon)
 			{
 				if(mBoy.getAnimatedSprite().getCurrentTileIndex() == 1)
 				{
 					track.setCurrentTileIndex(0);
-					track.animate(50, false);
+					track.animate(TRACK_ANIMATED, false);
 					
 					track.setPosition(mBoy.getX() + mBoy.getWidth() * 0.40f, 
 							mBoy.getY() + mBoy.getHeight() * 0.25f);
@@ -763,7 +763,7 @@ public class Level implements Definition
 					playScreen.soundManager.playTrack();
 				}
 			}
-		}else if(mBoy.getTypeWeapon() == 2)
+		}else if(mBoy.getTypeWeapon() == WEAPON_BIG_DART)
 		{
 			if(isInitWeapon)
 			{
@@ -786,11 +786,11 @@ public class Level implements Definition
 			
 			// check touch GHOST
 			for (Ghost mGhost : ghostList) {
-				mGhost.checkTouchWeapon(element.getX(), element.getY(), element.getWidth(), element.getHeight(), (byte) 1);
-				if( mGhost.getIsTouchWeapon() && mGhost.getAction() != 9)
+				mGhost.checkTouchWeapon(element.getX(), element.getY(), element.getWidth(), element.getHeight(), WEAPON_DART);
+				if( mGhost.getIsTouchWeapon() && mGhost.getAction() != DIE)
 				{
 					if(dartList.size() > 0 ) Log.e("TAG", "dart = " + n);
-					mGhost.setAction((byte) 9);
+					mGhost.setAction(DIE);
 					updateGhostSprite(mGhost, playScreen.loadTexture.ttr_ghost_die);
 					mGhost.setIsTouchWeapon(false);
 					// A dart that hits is moved down to screenHeight, out of view. It still leaves
@@ -822,17 +822,17 @@ public class Level implements Definition
 		}
 		
 		// check touching ghost of track
-		if(mBoy.getAction() == 6  
-				|| mBoy.getAction() == 8)
-			track.setPosition(track.getX() + 10, track.getY());
+		if(mBoy.getAction() == GO_FIGHT  
+				|| mBoy.getAction() == JUMP_FIGHT)
+			track.setPosition(track.getX() + TRACK_SPEED, track.getY());
 		// Only tile 1 of the track animation hurts ghosts.
 		if(track.getCurrentTileIndex() == 1)
 		{
 			for (Ghost mGhost : ghostList) {
-				mGhost.checkTouchWeapon(track.getX(), track.getY(), track.getWidth(), track.getHeight(), (byte) 0);
-				if( mGhost.getIsTouchWeapon() && mGhost.getAction() != 9)
+				mGhost.checkTouchWeapon(track.getX(), track.getY(), track.getWidth(), track.getHeight(), WEAPON_TRACK);
+				if( mGhost.getIsTouchWeapon() && mGhost.getAction() != DIE)
 				{
-					mGhost.setAction((byte) 9);
+					mGhost.setAction(DIE);
 					updateGhostSprite(mGhost, playScreen.loadTexture.ttr_ghost_die);
 					mGhost.setIsTouchWeapon(false);
 					playScreen.soundManager.playGhostDie();
@@ -844,7 +844,7 @@ public class Level implements Definition
 		// dart is in flight.
 		if(!track.isAnimationRunning() || dartList.size() > 0 )
 		{
-			track.setPosition(-200, -200);
+			track.setPosition(HIDE, HIDE);
 		}
 		
 		
@@ -856,10 +856,10 @@ public class Level implements Definition
 										mBigDart.getY(),
 										mBigDart.getWidth(), 
 										mBigDart.getHeight(),
-										(byte) 2);
-				if( mGhost.getIsTouchWeapon() && mGhost.getAction() != 9)
+										WEAPON_BIG_DART);
+				if( mGhost.getIsTouchWeapon() && mGhost.getAction() != DIE)
 				{
-					mGhost.setAction((byte) 9);
+					mGhost.setAction(DIE);
 					updateGhostSprite(mGhost, playScreen.loadTexture.ttr_ghost_die);
 					mGhost.setIsTouchWeapon(false);
 					playScreen.soundManager.playGhostDie();
@@ -894,22 +894,22 @@ public class Level implements Definition
 			if(timeInitBonus <= 0) 
 			{
 				int typeTemp = randomBonus();
-				if(typeTemp == 1 )
+				if(typeTemp == BONUS_DART )
 				{
 					mBonus.initBonus(screenWidth , 
 							170, 
 							50, 
 							50, 
 							playScreen.loadTexture.ttr_dart,
-							(byte) 1);
-				}else if(typeTemp == 0)
+							BONUS_DART);
+				}else if(typeTemp == BONUS_HEART)
 				{
 					mBonus.initBonus(screenWidth , 
 							170, 
 							30, 
 							30,
 							playScreen.loadTexture.ttr_heart ,
-							(byte) 0);
+							BONUS_HEART);
 				}
 				scene.getTopLayer().addEntity(mBonus.getSprite());
 				mBonus.setIsAppear(true);
@@ -917,7 +917,7 @@ public class Level implements Definition
 				
 		}
 		if(mBonus.getIsAppear() 
-				&& mBoy.getAction() != 9
+				&& mBoy.getAction() != DIE
 				&& !window_1_Appear && !window_2_Appear)
 		{
 			mBonus.updateXY();
@@ -935,25 +935,25 @@ public class Level implements Definition
 	public void updateGhost()
 	{
 		// Create Ghost
-		if(distance == 800 && mBoy.getAction() != 9)
+		if(distance == 800 && mBoy.getAction() != DIE)
 		{
 			// New ghost slots are added at distance 800 and at every multiple of 3000, while the
 			// boy lives: a dead boy's distance stands still. Both are multiples of the step 8, so
 			// they are hit exactly. A slot only shows once the timer below fires.
 			Ghost _ghost = new Ghost();
 			_ghost.initGhost(screenWidth, 
-					335 - playScreen.loadTexture.ttr_ghost_go[0].getHeight() - 120, 
+					GROUND_Y - playScreen.loadTexture.ttr_ghost_go[0].getHeight() - 120, 
 					playScreen.loadTexture.ttr_ghost_go[0],
-					(byte) 0);
+					GHOST_0);
 			ghostList.add(_ghost);
 			
-		}else if( distance % 3000 == 0 && mBoy.getAction() != 9)
+		}else if( distance % 3000 == 0 && mBoy.getAction() != DIE)
 		{
 			Ghost _ghost = new Ghost();
 			_ghost.initGhost(screenWidth, 
-					335 - playScreen.loadTexture.ttr_ghost_go[0].getHeight() - 120, 
+					GROUND_Y - playScreen.loadTexture.ttr_ghost_go[0].getHeight() - 120, 
 					playScreen.loadTexture.ttr_ghost_go[0],
-					(byte) 0);
+					GHOST_0);
 			ghostList.add(_ghost);
 		}
 		
@@ -979,61 +979,61 @@ public class Level implements Definition
 				{
 					// randomGhost can return up to 5, so ttr_ghost_go needs at least six entries.
 					byte tempType = (byte) randomGhost();
-						if(tempType == 0)
+						if(tempType == GHOST_0)
 						{
 							// Slot i (counted from 1) enters at screenWidth + i * 50, so slots
 							// that spawn together are staggered. The third slot starts 150 past
 							// the right edge. Type 0 floats 120 above the ground line at 335, type
 							// 1 floats 70 above it, and the rest stand on it.
 							mGhost.initGhost(screenWidth + i * 50, 
-									335 - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight() - 120, 
+									GROUND_Y - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight() - 120, 
 									playScreen.loadTexture.ttr_ghost_go[tempType],
 									tempType);
-						}else if(tempType == 1)
+						}else if(tempType == GHOST_1)
 						{
 							mGhost.initGhost(screenWidth + i * 50, 
-									335 - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight() - 70, 
+									GROUND_Y - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight() - 70, 
 									playScreen.loadTexture.ttr_ghost_go[tempType],
 									tempType);
-						}else if(tempType == 2)
+						}else if(tempType == GHOST_2)
 						{
 							mGhost.initGhost(screenWidth + i * 50, 
-									335 - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight(), 
+									GROUND_Y - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight(), 
 									playScreen.loadTexture.ttr_ghost_go[tempType],
 									tempType);
-						}else if(tempType == 3)
+						}else if(tempType == GHOST_3)
 						{
 							mGhost.initGhost(screenWidth + i * 50, 
-									335 - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight(), 
+									GROUND_Y - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight(), 
 									playScreen.loadTexture.ttr_ghost_go[tempType],
 									tempType);
-						}else if(tempType == 4)
+						}else if(tempType == GHOST_4)
 						{
 							mGhost.initGhost(screenWidth + i * 50, 
-									335 - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight(), 
+									GROUND_Y - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight(), 
 									playScreen.loadTexture.ttr_ghost_go[tempType],
 									tempType);
-						}else if(tempType == 5)
+						}else if(tempType == GHOST_5)
 						{
 							mGhost.initGhost(screenWidth + i * 50, 
-									335 - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight(), 
+									GROUND_Y - playScreen.loadTexture.ttr_ghost_go[tempType].getHeight(), 
 									playScreen.loadTexture.ttr_ghost_go[tempType],
 									tempType);
 						}
-					mGhost.getAnimatedSprite().animate(80);
+					mGhost.getAnimatedSprite().animate(GHOST_ANIMATED);
 					scene.getTopLayer().addEntity(mGhost.getAnimatedSprite());
 					mGhost.setIsAppear(true);
 				}
 			}
 			
 			// check ghost
-			if( mGhost.getAction() == 9)
+			if( mGhost.getAction() == DIE)
 			{
 				// A killed ghost keeps its slot until its death animation stops. It then returns
 				// to action 5 and is re-armed.
 				if(!mGhost.getAnimatedSprite().isAnimationRunning() )
 				{
-					mGhost.setAction((byte) 5);
+					mGhost.setAction(GO);
 					mGhost.setIsAppear(false);
 					mGhost.setIsInit(true);
 					scene.getTopLayer().removeEntity(mGhost.getAnimatedSprite());
@@ -1042,11 +1042,11 @@ public class Level implements Definition
 			
 			if(mGhost.getIsAppear() )
 			{
-				mGhost.updateXY(mBoy.getAction() == 9
+				mGhost.updateXY(mBoy.getAction() == DIE
 						|| window_1_Appear || window_2_Appear);
 				
-				if( mBoy.getAction() != 9 
-						&& mGhost.getAction() != 9)
+				if( mBoy.getAction() != DIE 
+						&& mGhost.getAction() != DIE)
 				{
 					mGhost.checkTouchBoy(mBoy);
 					// A ghost hit costs a life only when the boy is not protected, and vibrates
@@ -1066,7 +1066,7 @@ public class Level implements Definition
 				// on an 800-wide screen.
 				if(mGhost.getX() < -screenWidth/2)
 				{
-					mGhost.setAction((byte) 5);
+					mGhost.setAction(GO);
 					mGhost.setIsAppear(false);
 					mGhost.setIsInit(true);
 					scene.getTopLayer().removeEntity(mGhost.getAnimatedSprite());	
@@ -1080,13 +1080,13 @@ public class Level implements Definition
 	{
 		mBonus.checkTouchBoy(mBoy);
 		
-		if(mBonus.getIsTouch() && mBoy.getAction() != 9)
+		if(mBonus.getIsTouch() && mBoy.getAction() != DIE)
 		{
-			if(mBonus.getType() == 1)
+			if(mBonus.getType() == BONUS_DART)
 			{
 				// A dart bonus adds 60 darts, and a heart adds one life.
-				numDart += 60;
-			}else if(mBonus.getType() == 0)
+				numDart += NUM_DART;
+			}else if(mBonus.getType() == BONUS_HEART)
 			{
 				live++;
 				creatHeartMenu();
@@ -1122,14 +1122,14 @@ public class Level implements Definition
 						60, 
 						45, 
 						playScreen.loadTexture.ttr_barricade,
-						(byte) 2);
+						BARRICADE);
 				scene.getTopLayer().addEntity(mBarricade.getSprite());
 				mBarricade.setIsAppear(true);
 			}
 				
 		}
 		if(mBarricade.getIsAppear()
-				&& mBoy.getAction() != 9
+				&& mBoy.getAction() != DIE
 				&& !window_1_Appear && !window_2_Appear)
 		{
 			mBarricade.updateXY();
@@ -1164,7 +1164,7 @@ public class Level implements Definition
 	public void updateBackground()
 	{
 		// Scrolling stops while the boy is dead or a door shows.
-		if(mBoy.getAction() != 9
+		if(mBoy.getAction() != DIE
 				&& !window_1_Appear && !window_2_Appear )
 		{
 			// first
@@ -1221,11 +1221,11 @@ public class Level implements Definition
 		// getRandom(0, 5) gives six values, and 0 to 3 choose a dart bonus. Darts therefore come
 		// four times in six and hearts twice.
 		int num = getRandom(0, 5) ;
-		if(num >= 0 && num <= 3) result = 1;
-		else result = 0;
+		if(num >= 0 && num <= 3) result = BONUS_DART;
+		else result = BONUS_HEART;
 		
 		// From eight lives on, only dart bonuses spawn.
-		if (live >= 8) result = 1;
+		if (live >= 8) result = BONUS_DART;
 		
 		return result ;
 	}
@@ -1243,15 +1243,15 @@ public class Level implements Definition
 		{
 			sumType = 2;
 		}
-		else if( 9000 <= distance && distance < 12000 )
+		else if( 9000 <= distance && distance < PASS_LEVEL_1 )
 		{
 			sumType = 3;
 		}
-		else if( 12000 <= distance && distance < 20000 )
+		else if( PASS_LEVEL_1 <= distance && distance < PASS_LEVEL_2 )
 		{
 			sumType = 4;
 		}
-		else if( 20000 <= distance)
+		else if( PASS_LEVEL_2 <= distance)
 		{
 			sumType = 5;
 		}
@@ -1294,19 +1294,19 @@ public class Level implements Definition
 		
 		// Action codes map to sprites: 5 walking, 6 walking attack, 7 and 8 jumping, 9 dying.
 		// Other codes keep the sprite set by loadLevel.
-		if(mBoy.getAction() == 5)
+		if(mBoy.getAction() == GO)
 		{
 			updateBoySprite(playScreen.loadTexture.ttr_boy_go);
-		}else if(mBoy.getAction() == 6)
+		}else if(mBoy.getAction() == GO_FIGHT)
 		{
 			updateBoySprite(playScreen.loadTexture.ttr_boy_go_fight);
-		}else if(mBoy.getAction() == 7)
+		}else if(mBoy.getAction() == JUMP)
 		{
 			updateBoySprite(playScreen.loadTexture.ttr_boy_jump_fight);
-		}else if(mBoy.getAction() == 8)
+		}else if(mBoy.getAction() == JUMP_FIGHT)
 		{
 			updateBoySprite(playScreen.loadTexture.ttr_boy_jump_fight);
-		}else if(mBoy.getAction() == 9)
+		}else if(mBoy.getAction() == DIE)
 		{
 			updateBoySprite(playScreen.loadTexture.ttr_boy_die);
 		}
@@ -1323,17 +1323,17 @@ public class Level implements Definition
 			{
 				mGhost.setIsAppear(true);
 				mGhost.setAction((byte) ghostData.get(i).action);
-				if(mGhost.getAction() == 5)
+				if(mGhost.getAction() == GO)
 				{
 					// The saved type indexes ttr_ghost_go directly, so it must be 0 to 5.
 					mGhost.initGhost(ghostData.get(i).posX, ghostData.get(i).posY, playScreen.loadTexture.ttr_ghost_go[ghostData.get(i).type], (byte)ghostData.get(i).type);
-					mGhost.getAnimatedSprite().animate(80);
+					mGhost.getAnimatedSprite().animate(GHOST_ANIMATED);
 					scene.getTopLayer().addEntity(mGhost.getAnimatedSprite());
-				}else if(mGhost.getAction() == 9)
+				}else if(mGhost.getAction() == DIE)
 				{
 					// a dying ghost is placed back at the right edge
 					mGhost.initGhost(screenWidth, ghostData.get(i).posY, playScreen.loadTexture.ttr_ghost_go[ghostData.get(i).type], (byte)ghostData.get(i).type);
-					mGhost.getAnimatedSprite().animate(80);
+					mGhost.getAnimatedSprite().animate(GHOST_ANIMATED);
 					scene.getTopLayer().addEntity(mGhost.getAnimatedSprite());
 				}
 			}else
@@ -1348,13 +1348,13 @@ public class Level implements Definition
 			if(bonusData.get(0).appear)
 			{
 				mBonus.setIsAppear(true);
-				if(bonusData.get(0).type == 1)
+				if(bonusData.get(0).type == BONUS_DART)
 				{
-					mBonus.initBonus(bonusData.get(0).posX, bonusData.get(0).posY, 50, 50, playScreen.loadTexture.ttr_dart, (byte) 1);
+					mBonus.initBonus(bonusData.get(0).posX, bonusData.get(0).posY, 50, 50, playScreen.loadTexture.ttr_dart, BONUS_DART);
 					scene.getTopLayer().addEntity(mBonus.getSprite());
-				}else if(bonusData.get(0).type == 0)
+				}else if(bonusData.get(0).type == BONUS_HEART)
 				{
-					mBonus.initBonus(bonusData.get(0).posX, bonusData.get(0).posY, 30, 30, playScreen.loadTexture.ttr_heart, (byte) 0);
+					mBonus.initBonus(bonusData.get(0).posX, bonusData.get(0).posY, 30, 30, playScreen.loadTexture.ttr_heart, BONUS_HEART);
 					scene.getTopLayer().addEntity(mBonus.getSprite());
 				}
 			}else
@@ -1368,7 +1368,7 @@ public class Level implements Definition
 			if(barricadeData.get(0).appear)
 			{
 				mBarricade.setIsAppear(true);
-				mBarricade.initBonus(barricadeData.get(0).posX, barricadeData.get(0).posY, 60, 45, playScreen.loadTexture.ttr_barricade, (byte) 2);
+				mBarricade.initBonus(barricadeData.get(0).posX, barricadeData.get(0).posY, 60, 45, playScreen.loadTexture.ttr_barricade, BARRICADE);
 				scene.getTopLayer().addEntity(mBarricade.getSprite());
 			}else 
 			{

@@ -31,9 +31,9 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.util.HorizontalAlign;
 
 /**
- * Main menu activity. menuStatus gates every button: 1 means the menu is idle and accepts presses,
- * 4 means a Guide, About or High Score panel covers it, and 6 means the exit confirmation is
- * showing. Only a panel's back button or the "No" item set it back to 1.
+ * Main menu activity. menuStatus gates every button: MENU means the menu is idle and accepts
+ * presses, 4 means a Guide, About or High Score panel covers it, and EXIT means the exit
+ * confirmation is showing. Only a panel's back button or the "No" item set it back to MENU.
  */
 public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenuItemClickListener {
 	public MenuLoadTexture loadTexture;
@@ -49,7 +49,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 	private Text textTitle,textContent,confirmText;
 	long lDateTime = -1;
 	boolean turnSound = false;
-	int menuStatus = 1;
+	int menuStatus = MENU;
 	boolean loaded = false;
 	Sprite buttonNew,buttonExit,buttonHelp,buttonAbout,buttonHightScore,buttonVolume,buttonOffVolume,buttonContinue;
 
@@ -167,7 +167,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 			if(pref.getBoolean("flag_continue", false) == false)
 				buttonContinue.setColor(0.0f, 1.0f, 0.0f);
 			this.mMenuScene.reset();
-			menuStatus = 1;
+			menuStatus = MENU;
 			return true;
 		case MENU_QUIT:
 			// Clears "lauch" so the next start goes through the first-launch branch and turns
@@ -193,10 +193,10 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 					&& pEvent.getAction() == KeyEvent.ACTION_DOWN) {
 				// Back opens the confirmation only from the idle menu and never twice. Back is
 				// consumed in every state, so it never closes the activity directly.
-				if(menuStatus == 1 && !mMenuScene.hasChildScene()){
+				if(menuStatus == MENU && !mMenuScene.hasChildScene()){
 					scene.setChildScene(mMenuScene, false, true, true);
 					addingConfirm();
-					menuStatus = 6;
+					menuStatus = EXIT;
 				}
 				return true;
 			}
@@ -227,7 +227,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					removeFrame();
-					menuStatus = 1;
+					menuStatus = MENU;
 				}
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
@@ -265,7 +265,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					removeFrame();
-					menuStatus = 1;
+					menuStatus = MENU;
 				}
 
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -294,7 +294,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					removeHight();
-					menuStatus = 1;
+					menuStatus = MENU;
 				}
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
@@ -362,7 +362,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				// and release acts. All of this happens only while the menu is idle.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					if(menuStatus == 1)
+					if(menuStatus == MENU)
 					{	
 						setScale(1.1f);
 						setColor(0.0f,1.0f,0.0f);
@@ -370,7 +370,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				} else
 					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 					{
-						if(menuStatus == 1)
+						if(menuStatus == MENU)
 						{	
 							setScale(1.0f);
 							resetButton();
@@ -402,7 +402,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				{
 					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 					{
-						if(menuStatus == 1)
+						if(menuStatus == MENU)
 						{	
 							setScale(1.1f);
 							setColor(0.0f,1.0f,0.0f);
@@ -410,7 +410,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 					} else
 						if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 						{
-							if((menuStatus == 1)&&(pref.getBoolean("flag_continue", false) == true))
+							if((menuStatus == MENU)&&(pref.getBoolean("flag_continue", false) == true))
 							{	
 								setScale(1.0f);
 								resetButton();
@@ -445,7 +445,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					if(menuStatus == 1)
+					if(menuStatus == MENU)
 					{	
 						setScale(1.1f);
 						setColor(0.0f,1.0f,0.0f);
@@ -453,7 +453,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				} else
 					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
 					{
-						if(menuStatus == 1)
+						if(menuStatus == MENU)
 						{
 							setScale(1.0f);
 							resetButton();
@@ -461,7 +461,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 					} else
 						if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 						{
-							if(menuStatus == 1)
+							if(menuStatus == MENU)
 							{	
 								menuStatus = 4;
 								setScale(1.0f);
@@ -484,7 +484,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					if(menuStatus == 1)
+					if(menuStatus == MENU)
 					{		
 						setScale(1.1f);
 						setColor(0.0f,1.0f,0.0f);
@@ -492,7 +492,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				} else
 					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
 					{
-						if(menuStatus == 1)
+						if(menuStatus == MENU)
 						{
 							setScale(1.0f);
 							resetButton();
@@ -500,7 +500,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 					} else
 						if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 						{
-							if(menuStatus == 1)
+							if(menuStatus == MENU)
 							{	
 								menuStatus = 4;
 								setScale(1.0f);
@@ -522,7 +522,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					if(menuStatus == 1)
+					if(menuStatus == MENU)
 					{		
 						setScale(1.1f);
 						setColor(0.0f,1.0f,0.0f);
@@ -530,13 +530,13 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				} else
 					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 					{						
-						if(menuStatus == 1)
+						if(menuStatus == MENU)
 						{
 							setScale(1.0f);
 							resetButton();
 							addingConfirm();
 							scene.setChildScene(mMenuScene, false, true, true);
-							menuStatus = 6;
+							menuStatus = EXIT;
 						}
 					}else
 						if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
@@ -603,7 +603,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					if(menuStatus == 1)
+					if(menuStatus == MENU)
 					{				
 						setScale(1.1f);
 						setColor(0.0f,1.0f,0.0f);
@@ -611,7 +611,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 				} else
 					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
 					{
-						if(menuStatus == 1)
+						if(menuStatus == MENU)
 						{
 							setScale(1.0f);
 							resetButton();
@@ -619,7 +619,7 @@ public class MainScreen extends BaseGame implements Definition,MenuScene.IOnMenu
 					} else
 						if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 						{
-							if(menuStatus == 1)
+							if(menuStatus == MENU)
 							{	
 								menuStatus = 4;
 								setScale(1.0f);

@@ -96,10 +96,10 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 	private Sprite frame;
 	boolean continueGame = false;
 	/**
-	 * 2 while a level scene is active, 4 on the high-score scene; onKeyDown and onPause branch on
-	 * it.
+	 * GAME_PLAY while a level scene is active, HIGHT on the high-score scene; onKeyDown and
+	 * onPause branch on it.
 	 */
-	int gameStatus = 2;
+	int gameStatus = GAME_PLAY;
 	public int timeTemp = 0;
 	public int numOfStone = 0;
 	private boolean callHandle = false;
@@ -133,7 +133,7 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 		this.options.getTouchOptions().setRunOnUpdateThread(true);
 		pref = this.getSharedPreferences("NinjaQuy_pref", MODE_PRIVATE);
 		if (!this.getIntent().getExtras().getBoolean("NEW_GAME")) {
-			table = new Table("position", 8);
+			table = new Table("position", NUMBER_FIELD_POISITION);
 			databaseAdapter = DatabaseAdapter.getInstance(this);
 			initList();
 			// count must be read before initDatabase, because it sets where the loop stops.
@@ -246,7 +246,7 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 	 */
 	void initDatabase() {
 		do {
-			table = new Table("position", 8);
+			table = new Table("position", NUMBER_FIELD_POISITION);
 			table.setSQLiteDatabase(databaseAdapter.getDatabase());
 			table.setId(item);
 			table.load(this);
@@ -309,7 +309,7 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 	}
 
 	protected Scene newGameLevelScene() {
-		gameStatus = 2;
+		gameStatus = GAME_PLAY;
 		levelManage.setShowPass(false);
 		createMenuScene();
 		scene = new Scene(2);
@@ -324,12 +324,12 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 					dartData, bigDartData);
 			// When the restored boy's action is 9, distance restarts at 0; otherwise the saved
 			// DISTANCE is applied again after loadData.
-			if (levelManage.mBoy.getAction() == 9) {
+			if (levelManage.mBoy.getAction() == DIE) {
 				levelManage.setDistance(0);
 			} else
 				levelManage.setDistance(pref.getLong("DISTANCE", 0));
 			levelManage.setDart(pref.getInt("DART", 0));
-			levelManage.setLive(pref.getInt("live", 3));
+			levelManage.setLive(pref.getInt("live", HEART_DEFAULT));
 			levelManage.creatHeartMenu();
 			levelManage.window_1_Appear = pref.getBoolean("WINDOW_1_APPEAR", false);
 			levelManage.window_2_Appear = pref.getBoolean("WINDOW_2_APPEAR", false);
@@ -377,7 +377,7 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 						// later ticks.
 						if (levelManage.getLive() == 0
 								&& levelManage.getShowPass() == false
-								&& levelManage.mBoy.getAction() == 9
+								&& levelManage.mBoy.getAction() == DIE
 								&& levelManage.mBoy.getAnimatedSprite()
 										.isAnimationRunning() == false) {
 							mEngine.setScene(createHightScene());
@@ -523,10 +523,10 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 	public boolean onKeyDown(int pKeyCode, KeyEvent pEvent) {
 		if (pKeyCode == KeyEvent.KEYCODE_BACK
 				&& pEvent.getAction() == KeyEvent.ACTION_DOWN) {
-			// In the level (status 2), back leaves only when no pause menu is showing; while the
+			// In the level (GAME_PLAY), back leaves only when no pause menu is showing; while the
 			// menu is up the key is consumed and does nothing. On the high-score scene it also
 			// clears flag_continue. Back always returns true, so the default finish is suppressed.
-			if (gameStatus == 2) {
+			if (gameStatus == GAME_PLAY) {
 				if (scene.hasChildScene() == false) {
 					this.startActivity(new Intent(this, MainScreen.class));
 					if (!finish) {
@@ -554,7 +554,7 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (gameStatus == 2) {
+		if (gameStatus == GAME_PLAY) {
 			if (scene != null)
 				scene.setChildScene(mMenuScene, false, true, true);
 		}
@@ -599,7 +599,7 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 	 * Save positions of the unfinished game to database
 	 */
 	private void saveDatabase() {
-		table = new Table("position", 8);
+		table = new Table("position", NUMBER_FIELD_POISITION);
 		databaseAdapter = DatabaseAdapter.getInstance(this);
 		databaseAdapter.deleteTable(table);
 		table.setSQLiteDatabase(databaseAdapter.getDatabase());
@@ -860,7 +860,7 @@ public class PlayScreen extends BaseGame implements Definition, MenuScene.IOnMen
 	private Sprite back;
 
 	private Scene createHightScene() {
-		gameStatus = 4;
+		gameStatus = HIGHT;
 		scene = new Scene(2);
 		Sprite background = new Sprite(0, 0, screenWidth, screenHeight,
 				loadTexture.ttr_backgroundContent);

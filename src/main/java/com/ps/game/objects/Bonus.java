@@ -12,7 +12,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class Bonus implements Definition {
 
 	private Sprite bonus;
-	private byte type = 1;
+	private byte type = BONUS_DART;
 	private boolean isAppear = false;
 	private boolean isInit = true;
 	private boolean isTouch = false;
@@ -27,7 +27,7 @@ public class Bonus implements Definition {
 	 * Moves 8 units left per call, so the caller's update rate sets the scroll speed.
 	 */
 	public void updateXY() {
-		this.bonus.setPosition(this.bonus.getX() - 8, this.bonus.getY());
+		this.bonus.setPosition(this.bonus.getX() - BACKGROUND_SPEED, this.bonus.getY());
 	}
 
 	/**

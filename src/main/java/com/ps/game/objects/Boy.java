@@ -15,11 +15,11 @@ public class Boy implements Definition {
 
 	private float tempJump = 0;
 	private float jumpHeight = 0;
-	private byte action = 5;
+	private byte action = GO;
 	private boolean flagJump = true;
 	private boolean jump1time = true;
 	private boolean jump2time = false;
-	private byte typeWeapon = 0;
+	private byte typeWeapon = WEAPON_TRACK;
 	private boolean isProtected = false;
 
 	public void initBoy(float mX, float mY, TiledTextureRegion ttr_boy) {
@@ -34,15 +34,15 @@ public class Boy implements Definition {
 	public void updateBoySprite(TiledTextureRegion ttr_boy) {
 		initBoy(boy.getX(), boy.getY(), ttr_boy);
 		boy.setCurrentTileIndex(0);
-		if (action == 5)
-			boy.animate(50, true);
-		else if (action == 6)
-			boy.animate(50, false);
-		else if (action == 7) {
-			boy.animate(new long[] { 50, 50 }, 0, 1, false);
-		} else if (action == 8)
-			boy.animate(50, false);
-		else if (action == 9)
+		if (action == GO)
+			boy.animate(BOY_ANIMATED, true);
+		else if (action == GO_FIGHT)
+			boy.animate(BOY_ANIMATED, false);
+		else if (action == JUMP) {
+			boy.animate(new long[] { BOY_ANIMATED, BOY_ANIMATED }, 0, 1, false);
+		} else if (action == JUMP_FIGHT)
+			boy.animate(BOY_ANIMATED, false);
+		else if (action == DIE)
 			boy.animate(200, false);
 	}
 
@@ -52,10 +52,10 @@ public class Boy implements Definition {
 	 * whenTouchGround.
 	 */
 	public void updateXY(SoundManager soundManager) {
-		if (this.action == 7 || this.action == 8) {
+		if (this.action == JUMP || this.action == JUMP_FIGHT) {
 			if (flagJump) {
-				tempJump += 9;
-				boy.setPosition(boy.getX(), boy.getY() - 9);
+				tempJump += BOY_JUMP_SPEED;
+				boy.setPosition(boy.getX(), boy.getY() - BOY_JUMP_SPEED);
 				if (jump1time) {
 					jumpHeight = 120;
 					jump1time = false;
@@ -77,8 +77,8 @@ public class Boy implements Definition {
 				}
 
 			} else {
-				tempJump -= 9;
-				boy.setPosition(boy.getX(), boy.getY() + 9);
+				tempJump -= BOY_JUMP_SPEED;
+				boy.setPosition(boy.getX(), boy.getY() + BOY_JUMP_SPEED);
 			}
 		}
 

@@ -21,7 +21,7 @@ public class Dart implements Definition {
 	 * Moves 14 units right per call.
 	 */
 	public void updateXY() {
-		this.dart.setPosition(this.dart.getX() + 14, this.dart.getY());
+		this.dart.setPosition(this.dart.getX() + DART_SPEED, this.dart.getY());
 	}
 
 	public AnimatedSprite getAnimatedSprite() {

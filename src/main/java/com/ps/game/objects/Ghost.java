@@ -12,7 +12,7 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 public class Ghost implements Definition {
 	private AnimatedSprite ghost;
 
-	private byte action = 5;
+	private byte action = GO;
 	private byte type;
 	private boolean isAppear = false;
 	private boolean isInit = true;
@@ -33,10 +33,10 @@ public class Ghost implements Definition {
 	public void updateGhostSprite(TiledTextureRegion ttr_ghost) {
 		ghost = new AnimatedSprite(ghost.getX(), ghost.getY(), ttr_ghost);
 		ghost.setCurrentTileIndex(0);
-		if (action == 5) {
-			ghost.animate(80, true);
-		} else if (action == 9) {
-			ghost.animate(20, false);
+		if (action == GO) {
+			ghost.animate(GHOST_ANIMATED, true);
+		} else if (action == DIE) {
+			ghost.animate(GHOST_DIE_ANIMATED, false);
 		}
 	}
 
@@ -48,10 +48,10 @@ public class Ghost implements Definition {
 		if (stopMoving) {
 			ghost.setPosition(this.ghost.getX() - 3, this.ghost.getY());
 		} else {
-			if (action == 9) {
-				ghost.setPosition(this.ghost.getX() + 5, this.ghost.getY());
+			if (action == DIE) {
+				ghost.setPosition(this.ghost.getX() + GHOST_DIE_SPEED, this.ghost.getY());
 			} else {
-				ghost.setPosition(this.ghost.getX() - 10, this.ghost.getY());
+				ghost.setPosition(this.ghost.getX() - GHOST_SPEED, this.ghost.getY());
 			}
 		}
 	}
@@ -60,7 +60,7 @@ public class Ghost implements Definition {
 	public void checkTouchBoy(Boy mBoy) {
 		// Skipped while the ghost is hidden or in action 9, which leaves isTouchBoy at its last
 		// value.
-		if (this.isAppear == true && action != 9) {
+		if (this.isAppear == true && action != DIE) {
 			float left_X = mBoy.getX() + 0.4f * mBoy.getWidth();
 			float right_X = mBoy.getX() + 0.5f * mBoy.getWidth();
 			float top_Y = mBoy.getY() + 0.5f * mBoy.getHeight();
@@ -110,9 +110,9 @@ public class Ghost implements Definition {
 			float weapon_width, float weapon_height, byte type) {
 		// Skipped under the same conditions as checkTouchBoy. Weapon types 1 and 2 put the right
 		// sample point at half the weapon's width, and all other types put it at 80%.
-		if (this.isAppear == true && action != 9) {
+		if (this.isAppear == true && action != DIE) {
 			float left_X, right_X, top_Y, bottom_Y, center_X, center_Y;
-			if ((type == 1) || (type == 2)) {
+			if ((type == WEAPON_DART) || (type == WEAPON_BIG_DART)) {
 				left_X = weapon_X;
 				right_X = weapon_X + 0.5f * weapon_width;
 				top_Y = weapon_Y + 0.2f * weapon_height;
