@@ -506,7 +506,7 @@ public class Level implements Definition
 		if(mBoy.getAction() != DIE)
 		{
 			if(tempWay > screenWidth) tempWay = 0;
-			tempWay += 8;
+			tempWay += BACKGROUND_SPEED;
 			distance += 8;
 			// meterWay is distance in tenths, so 12000 gives 1200.
 			meterWay = (int) (distance/10);
@@ -1195,10 +1195,10 @@ public class Level implements Definition
 
 			// Trees and grass move 8 per frame, the same step as distance, so they scroll with the
 			// ground.
-			groundList.get(0).setX(groundList.get(0).getX() - 8);
-			groundList.get(1).setX(groundList.get(1).getX() - 8);
-			groundList.get(2).setX(groundList.get(2).getX() - 8);
-			groundList.get(3).setX(groundList.get(3).getX() - 8);
+			groundList.get(0).setX(groundList.get(0).getX() - BACKGROUND_SPEED);
+			groundList.get(1).setX(groundList.get(1).getX() - BACKGROUND_SPEED);
+			groundList.get(2).setX(groundList.get(2).getX() - BACKGROUND_SPEED);
+			groundList.get(3).setX(groundList.get(3).getX() - BACKGROUND_SPEED);
 			
 			// The three ground tiles sit side by side, offset by tempWay, which wraps to 0 once
 			// past screenWidth, so the strip repeats without end. With screenWidth 800 and tempWay
@@ -1207,9 +1207,9 @@ public class Level implements Definition
 			groundList.get(5).setX(screenWidth - tempWay);
 			groundList.get(6).setX(screenWidth*2 - tempWay);
 			
-			groundList.get(7).setX(groundList.get(7).getX() - 8);
-			groundList.get(8).setX(groundList.get(8).getX() - 8);
-			groundList.get(9).setX(groundList.get(9).getX() - 8);
+			groundList.get(7).setX(groundList.get(7).getX() - BACKGROUND_SPEED);
+			groundList.get(8).setX(groundList.get(8).getX() - BACKGROUND_SPEED);
+			groundList.get(9).setX(groundList.get(9).getX() - BACKGROUND_SPEED);
 		}
 
 	}
